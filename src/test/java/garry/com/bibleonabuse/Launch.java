@@ -1,10 +1,7 @@
 package garry.com.bibleonabuse;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,7 +12,6 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -29,8 +25,7 @@ public class Launch {
 
     @Test
     public void launch() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = MainActivityTest.launch();
         CollapsingToolbarLayout bar = (CollapsingToolbarLayout) activity.findViewById(R.id.main_collapsingLayout);
         System.out.println("Title: " + bar.getTitle());
         printRows((RecyclerView) activity.findViewById(R.id.main_recycler), "Verse");

@@ -30,6 +30,13 @@ public class AdRequest {
         });
     }
 
+    /** Tells the listener, if one is set by now, how a load ended. */
+    static void report(AdListener listener, boolean filled) {
+        if (listener == null) return;
+        if (filled) listener.onAdLoaded();
+        else listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
+    }
+
     interface Loadable {
         void onLoadResult(boolean filled);
     }

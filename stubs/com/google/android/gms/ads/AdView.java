@@ -24,8 +24,6 @@ public class AdView extends FrameLayout implements AdRequest.Loadable {
 
     @Override
     public void onLoadResult(boolean filled) {
-        if (listener == null) return;
-        if (filled) listener.onAdLoaded();
-        else listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+        AdRequest.report(listener, filled);
     }
 }

@@ -44,8 +44,6 @@ public class InterstitialAd implements AdRequest.Loadable {
     @Override
     public void onLoadResult(boolean filled) {
         loaded = filled;
-        if (listener == null) return;
-        if (filled) listener.onAdLoaded();
-        else listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+        AdRequest.report(listener, filled);
     }
 }

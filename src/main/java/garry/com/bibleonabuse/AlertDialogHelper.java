@@ -11,6 +11,7 @@ import android.widget.TextView;
 public class AlertDialogHelper {
 
     AlertDialog.Builder alert;
+    AlertDialog dialog;
     Context mContext;
 
     public AlertDialogHelper(Context mContext) {
@@ -41,11 +42,12 @@ public class AlertDialogHelper {
         alert_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 mContext.startActivity(new Intent(mContext, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
         });
 
-        alert.show();
+        dialog = alert.show();
     }
 
     // Get the verse

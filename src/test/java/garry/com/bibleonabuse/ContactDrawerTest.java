@@ -9,8 +9,11 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -62,6 +65,18 @@ public class ContactDrawerTest {
             assertEquals(Intent.ACTION_VIEW, open.getAction());
             assertEquals(expected[i], open.getDataString());
         }
+    }
+
+    @Test
+    public void storeRowOpensTheWebStoreWhenNoStoreAppIsInstalled() {
+        shadowOf(activity.getApplication()).checkActivities(true);
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=garry.com.bibleonabortion"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, browser);
+        assertEquals(web.getDataString(), click(7).getDataString());
     }
 
     @Test

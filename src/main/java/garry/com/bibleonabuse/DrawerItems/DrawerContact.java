@@ -1,5 +1,6 @@
 package garry.com.bibleonabuse.DrawerItems;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -109,7 +110,13 @@ public class DrawerContact extends RecyclerView.Adapter<DrawerContact.ViewHolder
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
             intent.addFlags(4194304);
-            mContext.startActivity(intent);
+            try {
+                mContext.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // no app store, revert to browser
+                intent.setData(Uri.parse(url.replace("market://", "https://play.google.com/store/apps/")));
+                mContext.startActivity(intent);
+            }
         }
 
         private void openFacebook() {

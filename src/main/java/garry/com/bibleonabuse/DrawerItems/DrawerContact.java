@@ -109,7 +109,7 @@ public class DrawerContact extends RecyclerView.Adapter<DrawerContact.ViewHolder
         private void openMarket(String url) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
-            intent.addFlags(4194304);
+            intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
             try {
                 mContext.startActivity(intent);
             } catch (ActivityNotFoundException e) {
@@ -131,7 +131,7 @@ public class DrawerContact extends RecyclerView.Adapter<DrawerContact.ViewHolder
                 e.printStackTrace();
                 open = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/examplesupport"));
             }
-            open.addFlags(4194304);
+            open.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
             mContext.startActivity(open);
         }
 
@@ -145,7 +145,7 @@ public class DrawerContact extends RecyclerView.Adapter<DrawerContact.ViewHolder
                 e.printStackTrace();
                 open = new Intent(Intent.ACTION_VIEW, Uri.parse("https://plus.google.com/u/0/+ExampleSupport/posts"));
             }
-            open.addFlags(4194304);
+            open.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
             mContext.startActivity(open);
         }
 
@@ -161,13 +161,13 @@ public class DrawerContact extends RecyclerView.Adapter<DrawerContact.ViewHolder
                 e.printStackTrace();
                 open = new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/examplesupport"));
             }
-            open.addFlags(4194304);
+            open.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
             mContext.startActivity(open);
         }
 
         public void openWebsite() {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.company.example"));
-            intent.addFlags(4194304);
+            intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
             mContext.startActivity(intent);
         }
 
@@ -180,7 +180,7 @@ public class DrawerContact extends RecyclerView.Adapter<DrawerContact.ViewHolder
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Email from Bible on Abortion");    // Default subject in email message
             emailIntent.putExtra(Intent.EXTRA_EMAIL  , recipients);                         // Creates single recipient or can created multiple recipient by using string array
             emailIntent.putExtra(Intent.EXTRA_TEXT   , "Please describe your situation here"); // Default text in email message
-            emailIntent.addFlags(4194304);
+            emailIntent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
 
             // The following lines are required to call the email intent where there are more than one email client on the device.
             // This enables the chooser intent

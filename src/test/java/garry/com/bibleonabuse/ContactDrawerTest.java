@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7 and 8: the contact list in the drawer and what each row opens. */
+/** The contact list in the drawer and what each row opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactDrawerTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1, 5 and 6: the main screen, the banner ad and the navigation drawer. */
+/** The main screen, the banner ad and the navigation drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

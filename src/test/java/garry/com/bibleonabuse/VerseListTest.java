@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 2, 3 and 4: the verse list, the chapter dialog and the interstitial ad. */
+/** The verse list, the chapter dialog and the interstitial ad. */
 @RunWith(RobolectricTestRunner.class)
 public class VerseListTest {
 
